@@ -32,10 +32,10 @@ public class firstActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // mWebview is never set back to null, so once the third button has been used, back always
-        // rebuilds the buttons and never reaches the exit branch.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebview != null) {
+                // The web view is gone once the buttons are back, so the next back leaves.
+                mWebview = null;
                 FunctionForClickevent();
                 return false;
             } else  {

@@ -1,0 +1,42 @@
+package atc.a24network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRadioTest extends AppHarness {
+
+	@Test
+	public void streamStartsAndFollowsTheService() {
+		ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+		MainActivity activity = startMain();
+		TextView status = activity.findViewById(R.id.jsloading);
+		ImageButton playButton = activity.findViewById(R.id.playBtn);
+
+		assertEquals(MediaPlayerService.class.getName(), startedService.getComponent().getClassName());
+		assertEquals(STREAM, startedService.getStringExtra("media"));
+		assertEquals("Reconnecting..", status.getText().toString());
+
+		idleFor(1000);
+		assertEquals("Now Playing", status.getText().toString());
+		assertEquals(R.drawable.stop, shadowOf(playButton.getDrawable()).getCreatedFromResId());
+
+		playButton.performClick();
+		idleFor(1000);
+		assertEquals("Stopped..", status.getText().toString());
+		assertEquals(R.drawable.play, shadowOf(playButton.getDrawable()).getCreatedFromResId());
+
+		playButton.performClick();
+		player[0].invokeErrorListener(1, 0);
+		assertEquals("Paused..", status.getText().toString());
+	}
+}

@@ -1,0 +1,81 @@
+package atc.a24network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceFeedbackTest extends AppHarness {
+
+	MainActivity openVoiceFeedback() {
+		MainActivity activity = startMain();
+		activity.findViewById(R.id.jFeedback).performClick();
+		activity.findViewById(R.id.vf).performClick();
+		return activity;
+	}
+
+	/** Records and stops, then leaves a file where the recorder would have written it. */
+	MainActivity recorded() throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+		MainActivity activity = openVoiceFeedback();
+		activity.findViewById(R.id.button).performClick();
+		activity.findViewById(R.id.button).performClick();
+		Files.write(new File(activity.AudioSavePathInDevice).toPath(), new byte[]{1, 2, 3});
+		return activity;
+	}
+
+	static String message(MainActivity activity) {
+		return ((TextView) activity.findViewById(R.id.textView)).getText().toString().trim();
+	}
+
+	@Test
+	public void recordingAsksForThePermissionsWhenMissing() {
+		MainActivity activity = openVoiceFeedback();
+		activity.findViewById(R.id.button).performClick();
+
+		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+		assertEquals(MainActivity.RequestPermissionCode33, request.requestCode);
+		assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
+		assertFalse(activity.findViewById(R.id.button3).isEnabled());
+	}
+
+	@Test
+	public void recordingThenSendUploadsTheStampedFileAndThanks() throws Exception {
+		UnixFakeFileSystem files = startFtpServer();
+		MainActivity activity = recorded();
+		assertTrue(activity.findViewById(R.id.button3).isEnabled());
+		assertTrue(activity.findViewById(R.id.button5).isEnabled());
+
+		activity.findViewById(R.id.button5).performClick();
+		waitFor(() -> !message(activity).isEmpty());
+		assertEquals("Thank you for your feedback!", message(activity));
+		List<?> uploaded = files.listNames("/");
+		assertTrue(uploaded.toString(), uploaded.stream().anyMatch(name -> ((String) name).matches("\\d\\d-\\d\\d-\\d{6}-\\d\\d-\\d\\d24NetworkListenerFeedback\\.m4a")));
+	}
+
+	@Test
+	public void sendWithoutServerAsksToCheckTheConnection() throws Exception {
+		startFtpServer();
+		ftpServer.stop();
+		MainActivity activity = recorded();
+
+		activity.findViewById(R.id.button5).performClick();
+		waitFor(() -> !message(activity).isEmpty());
+		assertEquals("Please Check Your Connection!", message(activity));
+	}
+}
