@@ -3,6 +3,7 @@ package atc.a24network;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest extends AppHarness {
@@ -38,5 +40,14 @@ public class LiveRadioTest extends AppHarness {
 		playButton.performClick();
 		player[0].invokeErrorListener(1, 0);
 		assertEquals("Paused..", status.getText().toString());
+	}
+
+	@Test
+	public void noConnectionLeavesTheStreamIdle() {
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		MainActivity activity = startMain();
+
+		assertEquals("No Internet Connection", ((TextView) activity.findViewById(R.id.jsloading)).getText().toString());
+		assertEquals("Check your internet connections", ShadowToast.getTextOfLatestToast());
 	}
 }
