@@ -1,6 +1,5 @@
 package atc.a24network;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -56,6 +55,10 @@ public class MediaPlayerService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		if (Build.VERSION.SDK_INT >= 26) {
+			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+		}
 		IntentFilter filter = new IntentFilter(MainActivity.Broadcast_PLAY_NEW_AUDIO);
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(playNewAudio, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -71,23 +74,23 @@ public class MediaPlayerService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// startForegroundService obliges the service to go foreground at once.
-		if (Build.VERSION.SDK_INT >= 26) {
-			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
-			((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-		}
-		Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-				.setSmallIcon(R.mipmap.ic_launcher)
-				.setContentTitle(getString(R.string.app_name))
-				.setContentText("Live radio")
-				.build();
-		startForeground(NOTIFICATION_ID, notification);
-
-		if (intent != null && intent.getStringExtra("media") != null) {
-			mediaFile = intent.getStringExtra("media");
-		}
+		mediaFile = intent.getStringExtra("media");
 		initMediaPlayer();
 		return START_NOT_STICKY;
+	}
+
+	/**
+	 * Each state goes to MainActivity over EventBus and into the foreground notification.
+	 * startForegroundService obliges the service to go foreground at once, and every path of
+	 * initMediaPlayer sets a state.
+	 */
+	private void setStatus(String status) {
+		startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, CHANNEL_ID)
+				.setSmallIcon(R.mipmap.ic_launcher)
+				.setContentTitle(getString(R.string.app_name))
+				.setContentText(status.substring(status.indexOf('_') + 1))
+				.build());
+		EventBus.getDefault().post(status);
 	}
 
 	private void initMediaPlayer() {
@@ -95,7 +98,7 @@ public class MediaPlayerService extends Service {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = cm.getActiveNetworkInfo();
 		if (network == null || !network.isConnected()) {
-			EventBus.getDefault().post(PlaybackStatus.IDLE);
+			setStatus(PlaybackStatus.IDLE);
 			return;
 		}
 		mediaPlayer = new MediaPlayer();
@@ -107,29 +110,29 @@ public class MediaPlayerService extends Service {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				mp.start();
-				EventBus.getDefault().post(PlaybackStatus.PLAYING);
+				setStatus(PlaybackStatus.PLAYING);
 			}
 		});
 		mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
-				EventBus.getDefault().post(PlaybackStatus.ERROR);
+				setStatus(PlaybackStatus.ERROR);
 				return true;
 			}
 		});
 		try {
 			mediaPlayer.setDataSource(mediaFile);
 		} catch (IOException e) {
-			EventBus.getDefault().post(PlaybackStatus.ERROR);
+			setStatus(PlaybackStatus.ERROR);
 			return;
 		}
-		EventBus.getDefault().post(PlaybackStatus.LOADING);
+		setStatus(PlaybackStatus.LOADING);
 		mediaPlayer.prepareAsync();
 	}
 
 	private void stopMedia() {
 		mediaPlayer.stop();
-		EventBus.getDefault().post(PlaybackStatus.STOPPED);
+		setStatus(PlaybackStatus.STOPPED);
 	}
 
 	private void releasePlayer() {

@@ -27,6 +27,7 @@ public class LiveRadioTest extends AppHarness {
 		assertEquals(MediaPlayerService.class.getName(), startedService.getComponent().getClassName());
 		assertEquals(STREAM, startedService.getStringExtra("media"));
 		assertEquals("Reconnecting..", status.getText().toString());
+		assertEquals("LOADING", shadowOf(shadowOf(service.get()).getLastForegroundNotification()).getContentText());
 
 		idleFor(1000);
 		assertEquals("Now Playing", status.getText().toString());
