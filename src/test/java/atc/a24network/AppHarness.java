@@ -85,7 +85,7 @@ abstract class AppHarness {
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			idleFor(100);
 		}
 		assertTrue(done.getAsBoolean());
 	}
