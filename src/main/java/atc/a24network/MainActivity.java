@@ -1894,7 +1894,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 	/**
-	 * This opens the mail app with the subject and recipient set in the mailto URI.
+	 * This opens the mail app with the subject, the typed message as its body and the recipient set in the mailto URI.
 	 */
 	private void OpenFeedBackForm() {
 
@@ -1925,7 +1925,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				String sTextMessage = textMessage.getText().toString();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse("mailto:?subject=FeedBack From 24 Network&body=&to=feedback@station.example"));
+				intent.setData(Uri.parse("mailto:?subject=FeedBack From 24 Network&body=" + Uri.encode(sTextMessage) + "&to=feedback@station.example"));
 				startActivity(intent);
 				intent.setData(Uri.parse("mailto:"));
 				intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});

@@ -73,7 +73,7 @@ public class MainScreenTest extends AppHarness {
 		activity.findViewById(R.id.buttonSend).performClick();
 		Intent mail = started[0];
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
-		assertEquals("mailto:?subject=FeedBack From 24 Network&body=&to=feedback@station.example", mail.getDataString());
+		assertEquals("mailto:?subject=FeedBack From 24 Network&body=Great%20show&to=feedback@station.example", mail.getDataString());
 	}
 
 	@Test
