@@ -584,22 +584,23 @@ public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * bPlayBtn follows the last status event, so the play button can read it to know which way to
-	 * toggle. The GIF views are looked up again on every call.
+	 * toggle. The GIF views are looked up in the main layout on every call, so an event that
+	 * arrives while another screen shows still reaches them.
 	 */
 	public void changePlayPauseMain(Boolean isPlay) {
 
 		if (isPlay) {
 			jplayBtn.setImageResource(R.drawable.stop);
-			jLeftGif = (GifImageView) findViewById(R.id.jLeftGif);
+			jLeftGif = (GifImageView) mainView.findViewById(R.id.jLeftGif);
 			jLeftGif.setImageResource(R.drawable.gif);
-			jRightGif = (GifImageView) findViewById(R.id.jRightGif);
+			jRightGif = (GifImageView) mainView.findViewById(R.id.jRightGif);
 			jRightGif.setImageResource(R.drawable.gif1);
 			bPlayBtn = true;
 		} else {
 			jplayBtn.setImageResource(R.drawable.play);
-			jLeftGif = (GifImageView) findViewById(R.id.jLeftGif);
+			jLeftGif = (GifImageView) mainView.findViewById(R.id.jLeftGif);
 			jLeftGif.setImageResource(R.drawable.left);
-			jRightGif = (GifImageView) findViewById(R.id.jRightGif);
+			jRightGif = (GifImageView) mainView.findViewById(R.id.jRightGif);
 			jRightGif.setImageResource(R.drawable.right);
 			bPlayBtn = false;
 		}
@@ -655,9 +656,9 @@ public class MainActivity extends AppCompatActivity {
 			if (bPlayBtn) {
 
 				jplayBtn.setImageResource(R.drawable.play);
-				jLeftGif = (GifImageView) findViewById(R.id.jLeftGif);
+				jLeftGif = (GifImageView) mainView.findViewById(R.id.jLeftGif);
 				jLeftGif.setImageResource(R.drawable.left);
-				jRightGif = (GifImageView) findViewById(R.id.jRightGif);
+				jRightGif = (GifImageView) mainView.findViewById(R.id.jRightGif);
 				jRightGif.setImageResource(R.drawable.right);
 				bPlayBtn = false;
 			}
@@ -987,14 +988,16 @@ public class MainActivity extends AppCompatActivity {
 										songnametbl.setVisibility(View.VISIBLE);
 
 										// MediaPlayer.prepare() blocks until the remote file is
-										// ready, which is why the player is built on its own
-										// thread.
+										// ready, which is why the player is prepared on its own
+										// thread. It is made here first, so a tap on another row
+										// finds it and releases it even while it prepares.
+										final MediaPlayer jPodPlayer = new MediaPlayer();
+										mjMedialPlayerInstace = jPodPlayer;
 										runnable = new Runnable() {
 											@Override
 											public void run() {
 												String mPathStart = "https://media.example/Podcast/24NetworkPodcast/archives/";
-												mjMedialPlayerInstace = new MediaPlayer();
-												mjMedialPlayerInstace.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+												jPodPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 													@Override
 													public void onPrepared(MediaPlayer mp) {
 														final Intent intent = new Intent();
@@ -1002,7 +1005,7 @@ public class MainActivity extends AppCompatActivity {
 													}
 												});
 
-												mjMedialPlayerInstace.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+												jPodPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 													// On completion the player is released and nulled,
 													// the row's button goes back to PLAY, and the song
 													// name strip is hidden. The next PLAY then starts
@@ -1040,13 +1043,16 @@ public class MainActivity extends AppCompatActivity {
 													// to the archive path. "My Show.mp3" becomes
 													// "My%20Show.mp3"; other characters pass through
 													// unchanged.
-													mjMedialPlayerInstace.setDataSource(mPathStart + mTestValue.replaceAll("\\s", "%20"));
-													mjMedialPlayerInstace.prepare();
-													mjMedialPlayerInstace.start();
+													jPodPlayer.setDataSource(mPathStart + mTestValue.replaceAll("\\s", "%20"));
+													jPodPlayer.prepare();
+													jPodPlayer.start();
 													// The maximum uses the same seconds unit as the
 													// updater. A 3,725,000 ms file gives a max of 3725.
-													jReportFileProgressBar.setMax(mjMedialPlayerInstace.getDuration() / 1000);
-												} catch (IOException e) {
+													jReportFileProgressBar.setMax(jPodPlayer.getDuration() / 1000);
+												} catch (IOException | IllegalStateException e) {
+													// A tap on another row may have released this
+													// player meanwhile, and its calls then throw
+													// IllegalStateException.
 													e.printStackTrace();
 												}
 
@@ -1386,10 +1392,13 @@ public class MainActivity extends AppCompatActivity {
 							textView.setText("");
 
 
-						} catch (IllegalStateException e) {
+						} catch (IllegalStateException | IOException e) {
 							e.printStackTrace();
-						} catch (IOException e) {
-							e.printStackTrace();
+							// The recorder did not start, so the screen stays ready to record.
+							myChronometer.stop();
+							start.setImageResource(R.drawable.re);
+							bbuttonStart = false;
+							return;
 						}
 
 						// The base is set once recording has started, so the display and the 02:00
@@ -1416,7 +1425,15 @@ public class MainActivity extends AppCompatActivity {
 
 					// After stop, a fresh recorder is prepared for the same path, so the next
 					// recording overwrites the file just made.
-					mediaRecorder.stop();
+					try {
+						mediaRecorder.stop();
+					} catch (RuntimeException e) {
+						// stop throws when no audio was captured yet, and then there is no
+						// recording to preview or send.
+						buttonPlayLastRecordAudio.setEnabled(false);
+						buttonSend.setEnabled(false);
+						return;
+					}
 					MediaRecorderReady();
 					bbuttonStart = false;
 					buttonPlayLastRecordAudio.setEnabled(true);
@@ -1479,7 +1496,10 @@ public class MainActivity extends AppCompatActivity {
 
 					bbuttonplay = true;
 					// Each preview start builds a new player from AudioSavePathInDevice. The
-					// previous one was released when the preview was stopped.
+					// prepared one that stopping the preview left is released first.
+					if (mediaPlayer != null) {
+						mediaPlayer.release();
+					}
 					mediaPlayer = new MediaPlayer();
 					try {
 						mediaPlayer.setDataSource(AudioSavePathInDevice);
@@ -1489,6 +1509,13 @@ public class MainActivity extends AppCompatActivity {
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						// With no file to play there is nothing to start, so the preview stays
+						// stopped.
+						mediaPlayer.release();
+						mediaPlayer = null;
+						bbuttonplay = false;
+						buttonPlayLastRecordAudio.setImageResource(R.drawable.pl);
+						return;
 					}
 					mSeekBar.setMax(mediaPlayer.getDuration());
 					mSeekBar.setProgress(mediaPlayer.getCurrentPosition());
@@ -1668,6 +1695,10 @@ public class MainActivity extends AppCompatActivity {
 	 * prepare.
 	 */
 	public void MediaRecorderReady() {
+		// The recorder this replaces is released first, so it does not keep the microphone.
+		if (mediaRecorder != null) {
+			mediaRecorder.release();
+		}
 		mediaRecorder = new MediaRecorder();
 		mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		// The recorder produces 44.1 kHz AAC at 128 kbit/s in an MPEG-4 container, which matches

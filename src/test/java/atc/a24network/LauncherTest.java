@@ -2,6 +2,7 @@ package atc.a24network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -45,5 +47,7 @@ public class LauncherTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertNotNull(activity.findViewById(R.id.firstbtn));
 		assertNotNull(activity.findViewById(R.id.thirdbtn));
+		// With no web view kept, the next back takes the exit branch, whose System.exit would end the tests.
+		assertNull(ReflectionHelpers.getField(activity, "mWebview"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,6 +42,21 @@ public class LiveRadioTest extends AppHarness {
 		playButton.performClick();
 		player[0].invokeErrorListener(1, 0);
 		assertEquals("Paused..", status.getText().toString());
+	}
+
+	@Test
+	public void statusAndHomeOnAnInnerScreenReachTheMainScreen() {
+		MainActivity activity = startMain();
+		ImageView leftGif = activity.findViewById(R.id.jLeftGif);
+		shadowOf(activity).clickMenuItem(R.id.Contact);
+
+		// The stream gets ready while the contact screen shows.
+		idleFor(1000);
+		assertEquals(R.drawable.gif, shadowOf(leftGif.getDrawable()).getCreatedFromResId());
+
+		shadowOf(activity).clickMenuItem(R.id.jhomeBtn);
+		assertEquals(R.drawable.left, shadowOf(leftGif.getDrawable()).getCreatedFromResId());
+		assertEquals(firstActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

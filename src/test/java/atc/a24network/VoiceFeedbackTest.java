@@ -7,15 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.MediaRecorder;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -66,6 +75,12 @@ public class VoiceFeedbackTest extends AppHarness {
 		assertEquals("Thank you for your feedback!", message(activity));
 		List<?> uploaded = files.listNames("/");
 		assertTrue(uploaded.toString(), uploaded.stream().anyMatch(name -> ((String) name).matches("\\d\\d-\\d\\d-\\d{6}-\\d\\d-\\d\\d24NetworkListenerFeedback\\.m4a")));
+
+		// The sent recording has been moved away, which a device's player reports as not found.
+		ShadowMediaPlayer.addException(DataSource.toDataSource(activity.AudioSavePathInDevice), new FileNotFoundException());
+		ImageButton preview = activity.findViewById(R.id.button3);
+		preview.performClick();
+		assertEquals(R.drawable.pl, shadowOf(preview.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
@@ -77,5 +92,41 @@ public class VoiceFeedbackTest extends AppHarness {
 		activity.findViewById(R.id.button5).performClick();
 		waitFor(() -> !message(activity).isEmpty());
 		assertEquals("Please Check Your Connection!", message(activity));
+	}
+
+	/** A device's recorder: start fails while the microphone is busy, and stop fails as it does right after start, with nothing recorded. */
+	@Implements(MediaRecorder.class)
+	public static class DeviceRecorder extends ShadowMediaRecorder {
+		static boolean microphoneBusy;
+
+		@Implementation
+		protected void start() {
+			if (microphoneBusy) {
+				throw new IllegalStateException("start failed");
+			}
+		}
+
+		@Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = DeviceRecorder.class)
+	public void failedRecordingLeavesTheScreenReadyToRecord() {
+		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+		MainActivity activity = openVoiceFeedback();
+		ImageButton record = activity.findViewById(R.id.button);
+
+		DeviceRecorder.microphoneBusy = true;
+		record.performClick();
+		assertEquals(R.drawable.re, shadowOf(record.getDrawable()).getCreatedFromResId());
+
+		DeviceRecorder.microphoneBusy = false;
+		record.performClick();
+		record.performClick();
+		assertEquals(R.drawable.re, shadowOf(record.getDrawable()).getCreatedFromResId());
+		assertFalse(activity.findViewById(R.id.button3).isEnabled());
 	}
 }
