@@ -803,16 +803,16 @@ public class MainActivity extends AppCompatActivity {
 								// 62 - 60 = 2 min and 3725 - 3720 = 5 s, shown as "01 : 02 : 05 ".
 								// Under an hour the minutes are not reduced, so 125,000 ms shows
 								// "02 : 05 ".
-								if (TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration) > 0) {
-									startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+								if (TimeUnit.MILLISECONDS.toHours(iCurrentDuration) > 0) {
+									startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 								} else {
-									startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+									startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 								}
 								final TextView ending = (TextView) findViewById(R.id.endTime);
-								if (TimeUnit.MILLISECONDS.toHours((long) duration) > 0) {
-									ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) duration), TimeUnit.MILLISECONDS.toMinutes((long) duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) duration)), TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+								if (TimeUnit.MILLISECONDS.toHours(duration) > 0) {
+									ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 								} else {
-									ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) duration), TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+									ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 								}
 								// The updater reposts itself only while the player is playing.
 								// Pausing, stopping or releasing therefore ends the loop without
@@ -916,16 +916,16 @@ public class MainActivity extends AppCompatActivity {
 										SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.podReportProgress);
 										jReportFileProgressBar.setProgress(iCurrentDuration / 1000);
 										final TextView startting = (TextView) findViewById(R.id.startTime);
-										if (TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration) > 0) {
-											startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+										if (TimeUnit.MILLISECONDS.toHours(iCurrentDuration) > 0) {
+											startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 										} else {
-											startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+											startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 										}
 										final TextView ending = (TextView) findViewById(R.id.endTime);
-										if (TimeUnit.MILLISECONDS.toHours((long) duration) > 0) {
-											ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) duration), TimeUnit.MILLISECONDS.toMinutes((long) duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) duration)), TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+										if (TimeUnit.MILLISECONDS.toHours(duration) > 0) {
+											ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 										} else {
-											ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) duration), TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+											ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 										}
 										myHandler.postDelayed(this, 100);
 									}
@@ -1211,16 +1211,16 @@ public class MainActivity extends AppCompatActivity {
 								SeekBar jReportFileProgressBar = (SeekBar) findViewById(R.id.podReportProgress);
 								jReportFileProgressBar.setProgress(iCurrentDuration / 1000);
 								final TextView startting = (TextView) findViewById(R.id.startTime);
-								if (TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration) > 0) {
-									startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+								if (TimeUnit.MILLISECONDS.toHours(iCurrentDuration) > 0) {
+									startting.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(iCurrentDuration), TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(iCurrentDuration)), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 								} else {
-									startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds((long) iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) iCurrentDuration))));
+									startting.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration), TimeUnit.MILLISECONDS.toSeconds(iCurrentDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(iCurrentDuration))));
 								}
 								final TextView ending = (TextView) findViewById(R.id.endTime);
-								if (TimeUnit.MILLISECONDS.toHours((long) duration) > 0) {
-									ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours((long) duration), TimeUnit.MILLISECONDS.toMinutes((long) duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours((long) duration)), TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+								if (TimeUnit.MILLISECONDS.toHours(duration) > 0) {
+									ending.setText(String.format("%02d : %02d : %02d ", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 								} else {
-									ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes((long) duration), TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
+									ending.setText(String.format("%02d : %02d ", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 								}
 								myHandler.postDelayed(this, 100);
 							}
