@@ -267,13 +267,13 @@ public class MainActivity extends AppCompatActivity {
 
 
 		webMedia1 = (WebView) findViewById(R.id.webMedia1);
-		webMedia1.setBackgroundColor(0);
+		webMedia1.setBackgroundColor(Color.TRANSPARENT);
 
 		final WebView wv1 = (WebView) findViewById(R.id.webview);
 		WebSettings webSettings = wv1.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setAllowUniversalAccessFromFileURLs(true);
-		wv1.setBackgroundColor(0);
+		wv1.setBackgroundColor(Color.TRANSPARENT);
 		// This lets media in the page start without a tap.
 		webSettings.setMediaPlaybackRequiresUserGesture(false);
 		// Tag "1" marks the main web view as showing; onKeyDown checks this tag.
@@ -529,40 +529,40 @@ public class MainActivity extends AppCompatActivity {
 		// The service's playback status arrives as a plain string. Any string not listed here is
 		// treated as playing and shows the second banner, news2.
 		switch (msgStr) {
-			case "PlaybackStatus_PLAYING": {
+			case PlaybackStatus.PLAYING: {
 				state.setText("Now Playing");
 				changePlayPauseMain(true);
 				webMedia1.loadData(news1, "text/html", "utf-8");
 				webMedia1.setVisibility(View.VISIBLE);
 				break;
 			}
-			case "PlaybackStatus_STOPPED": {
+			case PlaybackStatus.STOPPED: {
 				state.setText("Stopped..");
 				webMedia1.loadData(news1, "text/html", "utf-8");
 				webMedia1.setVisibility(View.INVISIBLE);
 				changePlayPauseMain(false);
 				break;
 			}
-			case "PlaybackStatus_PAUSED": {
+			case PlaybackStatus.PAUSED: {
 				state.setText("Paused...");
 				webMedia1.setVisibility(View.INVISIBLE);
 				changePlayPauseMain(false);
 				break;
 			}
-			case "PlaybackStatus_LOADING": {
+			case PlaybackStatus.LOADING: {
 				state.setText("Reconnecting..");
 				webMedia1.setVisibility(View.INVISIBLE);
 
 				changePlayPauseMain(false);
 				break;
 			}
-			case "PlaybackStatus_ERROR": {
+			case PlaybackStatus.ERROR: {
 				state.setText("Paused..");
 				webMedia1.setVisibility(View.INVISIBLE);
 				changePlayPauseMain(false);
 				break;
 			}
-			case "PlaybackStatus_IDLE": {
+			case PlaybackStatus.IDLE: {
 
 				Toast.makeText(this, "Check your internet connections", Toast.LENGTH_SHORT).show();
 				state.setText("No Internet Connection");
@@ -619,8 +619,7 @@ public class MainActivity extends AppCompatActivity {
 
 			//color the title white and set it
 			Spannable span = new SpannableString(title);
-			// -1 is 0xFFFFFFFF, opaque white in ARGB.
-			span.setSpan(new ForegroundColorSpan(-1), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			span.setSpan(new ForegroundColorSpan(Color.WHITE), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			item.setTitle(span);
 		}
 		return true;
@@ -847,7 +846,7 @@ public class MainActivity extends AppCompatActivity {
 
 						row1.setLayoutParams(param);
 						row1.setPadding(0, 1, 0, 0);
-						row1.setOrientation(0);
+						row1.setOrientation(LinearLayout.HORIZONTAL);
 						row1.setBackgroundResource(R.drawable.row1);
 						row1.setWeightSum(3.0f);
 
@@ -980,9 +979,9 @@ public class MainActivity extends AppCompatActivity {
 										jtextView.setText(podSongname);
 										String newPodsong = "<html><FONT color='Yellow' FACE='Times New Roman' size = '2'><marquee behavior='scroll' direction='left' scrollamount=5> " + podSongname + "</marquee></FONT></html>";
 										WebView webInfoPlayPod = (WebView) findViewById(R.id.webMediapod);
-										webInfoPlayPod.setBackgroundColor(0);
+										webInfoPlayPod.setBackgroundColor(Color.TRANSPARENT);
 										webInfoPlayPod.loadData(newPodsong, "text/html", "utf-8");
-										webInfoPlayPod.setBackgroundColor(0);
+										webInfoPlayPod.setBackgroundColor(Color.TRANSPARENT);
 										webInfoPlayPod.loadData(newPodsong, "text/html", "utf-8");
 										webInfoPlayPod.setVisibility(View.VISIBLE);
 										songnametbl.setVisibility(View.VISIBLE);
@@ -1029,9 +1028,9 @@ public class MainActivity extends AppCompatActivity {
 															jtextViewcom.setText("");
 															String newPodsongcom = "<html><FONT color='#ffffff' FACE='Times New Roman' size = '2'><marquee behavior='scroll' direction='left' scrollamount=5> </marquee></FONT></html>";
 															WebView webInfoPlayPodcom = (WebView) findViewById(R.id.webMediapod);
-															webInfoPlayPodcom.setBackgroundColor(0);
+															webInfoPlayPodcom.setBackgroundColor(Color.TRANSPARENT);
 															webInfoPlayPodcom.loadData(newPodsongcom, "text/html", "utf-8");
-															webInfoPlayPodcom.setBackgroundColor(0);
+															webInfoPlayPodcom.setBackgroundColor(Color.TRANSPARENT);
 															webInfoPlayPodcom.loadData(newPodsongcom, "text/html", "utf-8");
 															webInfoPlayPodcom.setVisibility(View.GONE);
 															songnametbl.setVisibility(View.GONE);
@@ -1152,7 +1151,7 @@ public class MainActivity extends AppCompatActivity {
 
 				row1.setLayoutParams(param);
 				row1.setPadding(0, 1, 0, 0);
-				row1.setOrientation(0);
+				row1.setOrientation(LinearLayout.HORIZONTAL);
 				row1.setBackgroundResource(R.drawable.row1);
 				row1.setWeightSum(3.0f);
 
@@ -1730,7 +1729,7 @@ public class MainActivity extends AppCompatActivity {
 	 * READ_MEDIA_AUDIO; below it, it is WRITE_EXTERNAL_STORAGE.
 	 */
 	public boolean checkPermission() {
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
 			int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
 			int result2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
@@ -1754,7 +1753,7 @@ public class MainActivity extends AppCompatActivity {
 	 * reads: the storage or media permission first, then RECORD_AUDIO.
 	 */
 	private void requestPermission() {
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO}, RequestPermissionCode33);
 		} else {
 			ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, RequestPermissionCode);

@@ -77,7 +77,7 @@ public class firstActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"));
                 startActivity(viewIntent);
 
