@@ -1599,8 +1599,7 @@ public class MainActivity extends AppCompatActivity {
 					String pformat = "MM-dd-yyyy" + "HH-mm-ss";
 					final SimpleDateFormat dateFormat = new SimpleDateFormat(pformat);
 					String dateTime = dateFormat.format(new Date());
-					String abcd = "24NetworkListenerFeedback.m4a";
-					String fileName = dateTime + abcd;
+					String fileName = dateTime + "24NetworkListenerFeedback.m4a";
 					File dest = new File(savedPathsend, fileName);
 					// The recording is moved rather than copied, and the moved file is what
 					// FtpTask receives.
@@ -1714,10 +1713,10 @@ public class MainActivity extends AppCompatActivity {
 	 * length of 5 gives something like "CAFPB". It needs random to be set, and random is set in
 	 * OpenFeedBackvmForm.
 	 */
-	public String CreateRandomAudioFileName(int string) {
-		StringBuilder stringBuilder = new StringBuilder(string);
+	public String CreateRandomAudioFileName(int length) {
+		StringBuilder stringBuilder = new StringBuilder(length);
 		int i = 0;
-		while (i < string) {
+		while (i < length) {
 			stringBuilder.append(RandomAudioFileName.charAt(random.nextInt(RandomAudioFileName.length())));
 			i++;
 		}
@@ -1825,7 +1824,7 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private void OpenFeedBackbothForm() {
 
-		final ImageButton stf = (ImageButton) findViewById(R.id.vf);
+		final ImageButton vf = (ImageButton) findViewById(R.id.vf);
 		final ImageButton vofee = (ImageButton) findViewById(R.id.vofee);
 		final ImageButton tf = (ImageButton) findViewById(R.id.tf);
 		tf.setOnClickListener(new View.OnClickListener() {
@@ -1833,7 +1832,7 @@ public class MainActivity extends AppCompatActivity {
 				OpenFeedBackForm();
 			}
 		});
-		stf.setOnClickListener(new View.OnClickListener() {
+		vf.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				OpenFeedBackvmForm();
@@ -1841,8 +1840,8 @@ public class MainActivity extends AppCompatActivity {
 		});
 		vofee.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				final LinearLayout falslay = (LinearLayout) findViewById(R.id.feedbackbothlayout);
-				falslay.setVisibility(View.VISIBLE);
+				final LinearLayout feedbackbothLayout = (LinearLayout) findViewById(R.id.feedbackbothlayout);
+				feedbackbothLayout.setVisibility(View.VISIBLE);
 				OpenFeedBackForm();
 			}
 		});
@@ -1859,9 +1858,9 @@ public class MainActivity extends AppCompatActivity {
 
 	private void OpenPodcastbothForm() {
 
-		final ImageButton vf = (ImageButton) findViewById(R.id.jAudioPodcast);
-		final ImageButton vofee = (ImageButton) findViewById(R.id.jVideoPodcast);
-		vf.setOnClickListener(new View.OnClickListener() {
+		final ImageButton buttonAudioPodcast = (ImageButton) findViewById(R.id.jAudioPodcast);
+		final ImageButton buttonVideoPodcast = (ImageButton) findViewById(R.id.jVideoPodcast);
+		buttonAudioPodcast.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The flag must be set before getPodcastTable, because setValueTest reads it to
 				// choose which table to build.
@@ -1872,7 +1871,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 
-		vofee.setOnClickListener(new View.OnClickListener() {
+		buttonVideoPodcast.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				bAudioPodcast = false;
 
