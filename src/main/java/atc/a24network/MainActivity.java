@@ -1923,7 +1923,8 @@ public class MainActivity extends AppCompatActivity {
 
 
 	/**
-	 * This opens the mail app with the subject, the typed message as its body and the recipient set in the mailto URI.
+	 * This opens the mail app with the subject, the typed message as its body and the recipient
+	 * set in the mailto URI.
 	 */
 	private void OpenFeedBackForm() {
 
